@@ -1,0 +1,53 @@
+package com.melviza.ucon;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+public abstract class BaseActivity extends c {
+
+	/**
+	 * Does nothing while d().a() returns null. enableHomeButton follows the same rule.
+	 */
+	protected final void setActionBarTitle(int resourceId) {
+		if (d().a() != null) {
+			d().a().a(resourceId);
+		}
+	}
+
+	protected final void setupToolbar() {
+		// This method will find the Activity's layout's toolbar and tell Android to use it
+		// as the action bar.
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		d().a(toolbar);
+	}
+
+	protected final void enableHomeButton() {
+		if (d().a() != null) {
+			d().a().a(true);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Set the theme based on the preference before calling onCreate
+		if (PreferenceHelper.getInstance(this).preferences.getBoolean("light_theme", false)) {
+			// The default false keeps the manifest theme. Subclasses must call super.onCreate
+			// before setContentView for this to apply.
+			setTheme(R.style.AppThemeLight);
+		}
+
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			case android.R.id.home:
+				finish();
+				return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

@@ -1,0 +1,303 @@
+package com.melviza.ucon;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.h;
+import com.melviza.ucon.fragment.ConversionFragment;
+import com.melviza.ucon.b.HelpDialogFragment;
+import com.melviza.ucon.model.Conversions;
+
+import java.util.HashMap;
+
+/**
+ * Main screen. It hosts one conversion fragment chosen from the drawer and rebuilds itself when
+ * the "light_theme" preference changes.
+ */
+public class MainActivity extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+	Conversions unitConverter;
+
+	DrawerLayout drawerLayout;
+
+	h interstitialAd;
+	ProgressDialog progressDialog;
+
+	HashMap<Object,Object> extras = new HashMap<>();
+
+	public static e_2 adView;
+
+	/**
+	 * Starting at 1 means the first drawer selection already reaches 2. After that the count
+	 * resets to 0, so every second selection reaches 2 again.
+	 */
+	int clickCount = 1;
+	Boolean backPressed = false;
+
+	public static int counter = 0;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Initialize default values for preferences
+		PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
+		// Listen for changes so we can respond if necessary
+		PreferenceHelper.getInstance(this).preferences.registerOnSharedPreferenceChangeListener(this);
+		unitConverter = Conversions.getInstance();
+
+		setContentView(R.layout.activity_main);
+		// Portrait is always forced here, whatever orientation SplashActivity chose.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+		setupToolbar();
+		enableHomeButton();
+		if(d().a() != null) {
+			d().a().d();
+		}
+
+		// The same index selects both the conversion and the drawer menu position. Menu item order
+		// must therefore match the conversion keys. Defaults to 0.
+		int lastViewedUnit = PreferenceHelper.getInstance(this).preferences.getInt("conversion", 0);
+
+		setActionBarTitle(unitConverter.getConversion(lastViewedUnit).titleResId);
+
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_drawer);
+
+		navigationView.getMenu().getItem(lastViewedUnit).setChecked(true);
+
+		navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+			@Override
+			public boolean a(MenuItem menuItem) {
+
+				drawerLayout.a(false);
+
+				switch (menuItem.getItemId()) {
+					case R.id.drawer_settings:
+						PreferencesActivity.start(MainActivity.this);
+						break;
+
+					default:
+						menuItem.setChecked(true);
+
+						// Show the interstitial on every second selection
+						clickCount++;
+
+						if (clickCount == 2) {
+							// If the ad is not ready, this turn passes without an ad, but the
+							// count still resets.
+							if (interstitialAd.a.a()) {
+								interstitialAd.a();
+							}
+							clickCount = 0;
+						}
+
+						// Ids not listed below keep key 0. Keys 1 to 13 must line up with
+						// Conversions.getConversion and the drawer order.
+						int unitKey = 0;
+						switch (menuItem.getItemId()) {
+							case R.id.drawer_cooking:
+								unitKey = 1;
+								break;
+							case R.id.drawer_storage:
+								unitKey = 2;
+								break;
+							case R.id.drawer_energy:
+								unitKey = 3;
+								break;
+							case R.id.drawer_fuel:
+								unitKey = 4;
+								break;
+							case R.id.drawer_length:
+								unitKey = 5;
+								break;
+							case R.id.drawer_mass:
+								unitKey = 6;
+								break;
+							case R.id.drawer_power:
+								unitKey = 7;
+								break;
+							case R.id.drawer_pressure:
+								unitKey = 8;
+								break;
+							case R.id.drawer_speed:
+								unitKey = 9;
+								break;
+							case R.id.drawer_temperature:
+								unitKey = 10;
+								break;
+							case R.id.drawer_time:
+								unitKey = 11;
+								break;
+							case R.id.drawer_torque:
+								unitKey = 12;
+								break;
+							case R.id.drawer_volume:
+								unitKey = 13;
+								break;
+						}
+						setActionBarTitle(unitConverter.getConversion(unitKey).titleResId);
+						c().a().a(ConversionFragment.newInstance(unitKey)).a();
+						break;
+				}
+
+				return true;
+			}
+		});
+
+		// After recreation the fragment manager restores the existing fragment, so adding one here
+		// again would stack a duplicate.
+		if(savedInstanceState == null) {
+			c().a()
+					.a(ConversionFragment.newInstance(lastViewedUnit))
+					.a();
+		}
+
+		// This dialog stays up until the banner listener's a(int) or b() dismisses it.
+		progressDialog = ProgressDialog.show(MainActivity.this, "", null);
+		progressDialog.onStart();
+
+		interstitialAd = new h(this);
+		interstitialAd.a("INTERSTITIAL_AD_UNIT_ID");
+		// Whenever this listener's a(int) fires, a fresh interstitial request is built and loaded.
+		interstitialAd.a(new a_2(){
+			@Override
+			public void a(int i) {
+
+				c_2 adRequest = new c_2.a().a();
+				interstitialAd.a(adRequest);
+
+			}
+
+			@Override
+			public final void b() {}
+
+			@Override
+			public final void c() {}
+		});
+
+		adView = new e_2(this);
+		adView.setAdUnitId("BANNER_AD_UNIT_ID");
+		adView.setAdSize(d_2.g);
+		// The banner listener's a(int) and b() both load the interstitial and dismiss the progress
+		// dialog. That is where the interstitial first gets requested.
+		adView.setAdListener(new a_2(){
+			@Override
+			public final void a() {}
+
+			@Override
+			public final void a(int i) {
+
+				c_2 adRequest = new c_2.a().a();
+				interstitialAd.a(adRequest);
+
+				dismissDialog(progressDialog);
+			}
+
+			@Override
+			public final void b() {
+
+				c_2 adRequest = new c_2.a().a();
+				interstitialAd.a(adRequest);
+
+				dismissDialog(progressDialog);
+			}
+
+		});
+
+		c_2 adRequest = new c_2.a().a();
+		adView.a(adRequest);
+	}
+
+	/**
+	 * A null or hidden dialog is ignored. Any exception from dismiss is swallowed, so calling this
+	 * late does nothing.
+	 */
+	public static void dismissDialog(ProgressDialog progressDialog){
+		try{
+			if(progressDialog != null && progressDialog.isShowing()){
+				progressDialog.dismiss();
+			}
+		} catch(final IllegalArgumentException e) {
+
+		} catch(final Exception e) {
+
+		}
+	}
+
+	/**
+	 * Preferences come from an application-wide singleton. The listener is removed so that object
+	 * stops calling back into this destroyed activity.
+	 */
+	@Override
+	protected void onDestroy() {
+		adView.c();
+		super.onDestroy();
+		// Stop listening for preference changes
+		PreferenceHelper.getInstance(this).preferences.unregisterOnSharedPreferenceChangeListener(this);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back finishes the activity directly and consumes the event, skipping the default
+		// handling.
+		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+			backPressed = true;
+			MainActivity.this.finish();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			case android.R.id.home:
+				// Open the navigation drawer at the start edge
+				View drawerView = drawerLayout.a(8388611);
+				// A layout without a start drawer makes the Home tap throw rather than do nothing.
+				if (drawerView == null) {
+					throw new IllegalArgumentException("No drawer view found with gravity "
+							+ DrawerLayout.b(8388611));
+				}
+				drawerLayout.e(drawerView);
+				return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		// Recreate the activity when certain settings change
+		if (key.equals("light_theme")) {
+			recreate();
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+
+		// Check the user preferences to see if we should show the help dialog
+		final boolean showHelp = PreferenceHelper.getInstance(this).preferences.getBoolean("show_help", true);
+		// Defaults to true. The dialog then appears on every onStart, including a return from
+		// settings, until "show_help" is false.
+		if (showHelp) {
+			final HelpDialogFragment helpDialog = HelpDialogFragment.newInstance();
+			helpDialog.a(c(), HelpDialogFragment.TAG);
+		}
+	}
+}
