@@ -34,7 +34,6 @@ public class DrawerLayout extends FrameLayout {
 		return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
 	}
 
-	/** Closes the drawers; there is no animation to skip. */
 	public void a(boolean animate) {
 		for (int i = 0; i < getChildCount(); i++) {
 			if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity != LayoutParams.UNSPECIFIED_GRAVITY) {

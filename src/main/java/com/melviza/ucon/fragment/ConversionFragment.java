@@ -81,10 +81,12 @@ public class ConversionFragment extends Fragment implements TextWatcher, Adapter
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		conversion.fromId = fromUnit.getSelectedItemPosition();
-		conversion.toId = toUnit.getSelectedItemPosition();
-		AsyncTask.SERIAL_EXECUTOR.execute(new ConversionStateSaver(
-				ConverterDatabase.getInstance(getActivity()), conversion));
+		if (conversion.fromId != fromUnit.getSelectedItemPosition() || conversion.toId != toUnit.getSelectedItemPosition()) {
+			conversion.fromId = fromUnit.getSelectedItemPosition();
+			conversion.toId = toUnit.getSelectedItemPosition();
+			AsyncTask.SERIAL_EXECUTOR.execute(new ConversionStateSaver(
+					ConverterDatabase.getInstance(getActivity()), conversion));
+		}
 		afterTextChanged(value.getText());
 	}
 
