@@ -172,10 +172,10 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
 		interstitialAd = new h(this);
 		interstitialAd.a("INTERSTITIAL_AD_UNIT_ID");
-		// Whenever this listener's a(int) fires, a fresh interstitial request is built and loaded.
+		// Whenever a shown interstitial is closed (c()), a fresh request is built and loaded.
 		interstitialAd.a(new a_2(){
 			@Override
-			public void a(int i) {
+			public void c() {
 
 				c_2 adRequest = new c_2.a().a();
 				interstitialAd.a(adRequest);
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 			public final void b() {}
 
 			@Override
-			public final void c() {}
+			public final void a(int i) {}
 		});
 
 		adView = new e_2(this);

@@ -185,6 +185,7 @@ public class SplashActivity extends c {
 
 	@Override
 	protected void onDestroy() {
+		timer.cancel();
 		if(facebookAd != null) {
 			facebookAd.b();
 		}

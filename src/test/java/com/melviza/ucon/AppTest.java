@@ -149,6 +149,8 @@ public class AppTest {
 		assertTrue(activity.progressDialog.isShowing());
 		idle(600);
 		assertFalse(activity.progressDialog.isShowing());
+		idle(1000);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 		View drawer = activity.findViewById(R.id.navigation_drawer);
 		assertEquals(View.GONE, drawer.getVisibility());
 		// MainActivity takes a menu position for a conversion key, and unit positions for units.
