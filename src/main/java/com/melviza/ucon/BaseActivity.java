@@ -1,18 +1,19 @@
 package com.melviza.ucon;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-public abstract class BaseActivity extends c {
+public abstract class BaseActivity extends AppCompatActivity {
 
 	/**
-	 * Does nothing while d().a() returns null. enableHomeButton follows the same rule.
+	 * Does nothing while getDelegate().getSupportActionBar() returns null. enableHomeButton follows
+	 * the same rule.
 	 */
 	protected final void setActionBarTitle(int resourceId) {
-		if (d().a() != null) {
-			d().a().a(resourceId);
+		if (getDelegate().getSupportActionBar() != null) {
+			getDelegate().getSupportActionBar().setTitle(resourceId);
 		}
 	}
 
@@ -20,12 +21,12 @@ public abstract class BaseActivity extends c {
 		// This method will find the Activity's layout's toolbar and tell Android to use it
 		// as the action bar.
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		d().a(toolbar);
+		getDelegate().setSupportActionBar(toolbar);
 	}
 
 	protected final void enableHomeButton() {
-		if (d().a() != null) {
-			d().a().a(true);
+		if (getDelegate().getSupportActionBar() != null) {
+			getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 

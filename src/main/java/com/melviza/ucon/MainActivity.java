@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
-import android.view.View;
 
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
@@ -64,8 +64,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
 		setupToolbar();
 		enableHomeButton();
-		if(d().a() != null) {
-			d().a().d();
+		if(getDelegate().getSupportActionBar() != null) {
+			getDelegate().getSupportActionBar().show();
 		}
 
 		// The same index selects both the conversion and the drawer menu position. Menu item order
@@ -79,11 +79,11 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
 		navigationView.getMenu().getItem(lastViewedUnit).setChecked(true);
 
-		navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+		navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 			@Override
-			public boolean a(MenuItem menuItem) {
+			public boolean onNavigationItemSelected(MenuItem menuItem) {
 
-				drawerLayout.a(false);
+				drawerLayout.closeDrawers();
 
 				switch (menuItem.getItemId()) {
 					case R.id.drawer_settings:
@@ -150,7 +150,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 								break;
 						}
 						setActionBarTitle(unitConverter.getConversion(unitKey).titleResId);
-						c().a().a(ConversionFragment.newInstance(unitKey)).a();
+						getSupportFragmentManager().beginTransaction()
+								.replace(R.id.fragment_container, ConversionFragment.newInstance(unitKey)).commit();
 						break;
 				}
 
@@ -161,9 +162,9 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 		// After recreation the fragment manager restores the existing fragment, so adding one here
 		// again would stack a duplicate.
 		if(savedInstanceState == null) {
-			c().a()
-					.a(ConversionFragment.newInstance(lastViewedUnit))
-					.a();
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.fragment_container, ConversionFragment.newInstance(lastViewedUnit))
+					.commit();
 		}
 
 		// This dialog stays up until the banner listener's a(int) or b() dismisses it.
@@ -267,13 +268,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				// Open the navigation drawer at the start edge
-				View drawerView = drawerLayout.a(8388611);
 				// A layout without a start drawer makes the Home tap throw rather than do nothing.
-				if (drawerView == null) {
-					throw new IllegalArgumentException("No drawer view found with gravity "
-							+ DrawerLayout.b(8388611));
-				}
-				drawerLayout.e(drawerView);
+				drawerLayout.openDrawer(Gravity.START);
 				return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -297,7 +293,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 		// settings, until "show_help" is false.
 		if (showHelp) {
 			final HelpDialogFragment helpDialog = HelpDialogFragment.newInstance();
-			helpDialog.a(c(), HelpDialogFragment.TAG);
+			helpDialog.show(getSupportFragmentManager(), HelpDialogFragment.TAG);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 
@@ -23,7 +23,7 @@ import java.util.TimerTask;
  * Splash screen that shows a Facebook ad, or an AdMob interstitial if that fails, before opening
  * MainActivity. A 7.5 s timer opens MainActivity if no ad is being shown.
  */
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
 
 	Timer timer;
 	Intent mainIntent;

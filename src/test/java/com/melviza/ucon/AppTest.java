@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,12 +13,16 @@ import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
-import android.view.View;
+import android.view.Gravity;
+import android.view.Menu;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.melviza.ucon.a.ConverterDatabase;
 import com.melviza.ucon.b.HelpDialogFragment;
@@ -64,7 +66,15 @@ public class AppTest {
 	}
 
 	static void pick(MainActivity activity, int position) {
-		((NavigationView) activity.findViewById(R.id.navigation_drawer)).performItemClick(null, position, 0);
+		Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_drawer)).getMenu();
+		menu.performIdentifierAction(menu.getItem(position).getItemId(), 0);
+		idle(100);
+	}
+
+	/** Robolectric draws no frame, so the drawer's slide is computed here once it is over. */
+	static void settle(DrawerLayout drawerLayout) {
+		idle(1000);
+		drawerLayout.computeScroll();
 		idle(100);
 	}
 
@@ -105,7 +115,7 @@ public class AppTest {
 		assertTrue(splash.isFinishing());
 		assertFalse(wait.isShowing());
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-		assertEquals("Length", activity.getActionBar().getTitle());
+		assertEquals("Length", activity.getSupportActionBar().getTitle());
 	}
 
 	@Test
@@ -138,7 +148,7 @@ public class AppTest {
 		assertTrue(saved.await(10, TimeUnit.SECONDS));
 		restart();
 		activity = startMain();
-		assertEquals("Length", activity.getActionBar().getTitle());
+		assertEquals("Length", activity.getSupportActionBar().getTitle());
 		assertEquals(2, selected(activity, R.id.from_unit));
 		assertEquals(4, selected(activity, R.id.to_unit));
 	}
@@ -151,22 +161,25 @@ public class AppTest {
 		assertFalse(activity.progressDialog.isShowing());
 		idle(1000);
 		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-		View drawer = activity.findViewById(R.id.navigation_drawer);
-		assertEquals(View.GONE, drawer.getVisibility());
+		NavigationView drawer = activity.findViewById(R.id.navigation_drawer);
+		DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
+		assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
 		// MainActivity takes a menu position for a conversion key, and unit positions for units.
 		for (int key = 0; key < 14; key++) {
 			Conversion conversion = Conversions.getInstance().getConversion(key);
-			assertEquals(activity.getText(conversion.titleResId), ((NavigationView) drawer).getMenu().getItem(key).getTitle());
+			assertEquals(activity.getText(conversion.titleResId), drawer.getMenu().getItem(key).getTitle());
 			assertEquals(conversion.units.length, activity.getResources().getStringArray(conversion.unitNamesResId).length);
 		}
 		clickHome(activity);
-		assertEquals(View.VISIBLE, drawer.getVisibility());
+		settle(drawerLayout);
+		assertTrue(drawerLayout.isDrawerOpen(Gravity.START));
 
 		pick(activity, 6);
-		assertEquals(View.GONE, drawer.getVisibility());
-		assertTrue(((NavigationView) drawer).getMenu().getItem(6).isChecked());
-		assertEquals("Mass", activity.getActionBar().getTitle());
-		assertEquals(6, activity.getFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getInt("key"));
+		settle(drawerLayout);
+		assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
+		assertTrue(drawer.getMenu().getItem(6).isChecked());
+		assertEquals("Mass", activity.getSupportActionBar().getTitle());
+		assertEquals(6, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getInt("key"));
 
 		pick(activity, 14);
 		assertEquals(PreferencesActivity.class.getName(),
@@ -177,13 +190,13 @@ public class AppTest {
 
 	@Test
 	public void helpShowsAtStartUntilItsButtonIsTapped() {
-		AlertDialog help = (AlertDialog) ((DialogFragment) startMain().getFragmentManager()
+		AlertDialog help = (AlertDialog) ((DialogFragment) startMain().getSupportFragmentManager()
 				.findFragmentByTag(HelpDialogFragment.TAG)).getDialog();
 		assertTrue(help.isShowing());
 		help.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertFalse(help.isShowing());
-		assertNull(startMain().getFragmentManager().findFragmentByTag(HelpDialogFragment.TAG));
+		assertNull(startMain().getSupportFragmentManager().findFragmentByTag(HelpDialogFragment.TAG));
 	}
 
 	@Test
@@ -204,6 +217,6 @@ public class AppTest {
 		restart();
 		MainActivity activity = startMain();
 		assertEquals(R.style.AppThemeLight, activity.getThemeResId());
-		assertNull(activity.getFragmentManager().findFragmentByTag(HelpDialogFragment.TAG));
+		assertNull(activity.getSupportFragmentManager().findFragmentByTag(HelpDialogFragment.TAG));
 	}
 }

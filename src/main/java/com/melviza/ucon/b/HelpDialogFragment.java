@@ -2,12 +2,14 @@ package com.melviza.ucon.b;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.b.h;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 import com.melviza.ucon.PreferenceHelper;
 import com.melviza.ucon.R;
 
-public class HelpDialogFragment extends h {
+public class HelpDialogFragment extends DialogFragment {
     public static final String TAG = HelpDialogFragment.class.getName();
 
     public HelpDialogFragment() {
@@ -18,25 +20,23 @@ public class HelpDialogFragment extends h {
     }
 
     @Override
-    public final Dialog b() {
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(g());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        // Title, message and positive button are written straight into the builder's params
-        builder.a.f = builder.a.a.getText(R.string.dialog_title_help);
-        builder.a.h = builder.a.a.getText(R.string.dialog_message_help);
+        builder.setTitle(R.string.dialog_title_help);
+        builder.setMessage(R.string.dialog_message_help);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // Tapping the button saves show_help as false. apply() queues the write instead of
                 // blocking the click handler.
-                PreferenceHelper.getInstance(g()).preferences.edit().putBoolean("show_help", false).apply();
+                PreferenceHelper.getInstance(getActivity()).preferences.edit().putBoolean("show_help", false).apply();
             }
         };
-        builder.a.i = builder.a.a.getText(R.string.dialog_btn_got_it);
         // The listener ignores the dialog and which-button arguments, since it is only registered
         // with this one button.
-        builder.a.j = listener;
+        builder.setPositiveButton(R.string.dialog_btn_got_it, listener);
 
-        return builder.a();
+        return builder.create();
     }
 }
