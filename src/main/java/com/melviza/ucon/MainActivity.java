@@ -11,11 +11,11 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.melviza.ucon.fragment.ConversionFragment;
 import com.melviza.ucon.b.HelpDialogFragment;
 import com.melviza.ucon.model.Conversions;
@@ -32,12 +32,12 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
 	DrawerLayout drawerLayout;
 
-	h interstitialAd;
+	InterstitialAd interstitialAd;
 	ProgressDialog progressDialog;
 
 	HashMap<Object,Object> extras = new HashMap<>();
 
-	public static e_2 adView;
+	public static AdView adView;
 
 	/**
 	 * Starting at 1 means the first drawer selection already reaches 2. After that the count
@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 						if (clickCount == 2) {
 							// If the ad is not ready, this turn passes without an ad, but the
 							// count still resets.
-							if (interstitialAd.a.a()) {
-								interstitialAd.a();
+							if (interstitialAd.isLoaded()) {
+								interstitialAd.show();
 							}
 							clickCount = 0;
 						}
@@ -167,60 +167,60 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 					.commit();
 		}
 
-		// This dialog stays up until the banner listener's a(int) or b() dismisses it.
+		// This dialog stays up until the banner listener's onAdFailedToLoad or onAdLoaded dismisses it.
 		progressDialog = ProgressDialog.show(MainActivity.this, "", null);
 		progressDialog.onStart();
 
-		interstitialAd = new h(this);
-		interstitialAd.a("INTERSTITIAL_AD_UNIT_ID");
-		// Whenever a shown interstitial is closed (c()), a fresh request is built and loaded.
-		interstitialAd.a(new a_2(){
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("INTERSTITIAL_AD_UNIT_ID");
+		// Whenever a shown interstitial is closed, a fresh request is built and loaded.
+		interstitialAd.setAdListener(new AdListener(){
 			@Override
-			public void c() {
+			public void onAdClosed() {
 
-				c_2 adRequest = new c_2.a().a();
-				interstitialAd.a(adRequest);
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitialAd.loadAd(adRequest);
 
 			}
 
 			@Override
-			public final void b() {}
+			public final void onAdLoaded() {}
 
 			@Override
-			public final void a(int i) {}
+			public final void onAdFailedToLoad(int errorCode) {}
 		});
 
-		adView = new e_2(this);
+		adView = new AdView(this);
 		adView.setAdUnitId("BANNER_AD_UNIT_ID");
-		adView.setAdSize(d_2.g);
-		// The banner listener's a(int) and b() both load the interstitial and dismiss the progress
-		// dialog. That is where the interstitial first gets requested.
-		adView.setAdListener(new a_2(){
+		adView.setAdSize(AdSize.SMART_BANNER);
+		// The banner listener's onAdFailedToLoad and onAdLoaded both load the interstitial and dismiss
+		// the progress dialog. That is where the interstitial first gets requested.
+		adView.setAdListener(new AdListener(){
 			@Override
 			public final void a() {}
 
 			@Override
-			public final void a(int i) {
+			public final void onAdFailedToLoad(int errorCode) {
 
-				c_2 adRequest = new c_2.a().a();
-				interstitialAd.a(adRequest);
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitialAd.loadAd(adRequest);
 
 				dismissDialog(progressDialog);
 			}
 
 			@Override
-			public final void b() {
+			public final void onAdLoaded() {
 
-				c_2 adRequest = new c_2.a().a();
-				interstitialAd.a(adRequest);
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitialAd.loadAd(adRequest);
 
 				dismissDialog(progressDialog);
 			}
 
 		});
 
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 	 */
 	@Override
 	protected void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 		// Stop listening for preference changes
 		PreferenceHelper.getInstance(this).preferences.unregisterOnSharedPreferenceChangeListener(this);

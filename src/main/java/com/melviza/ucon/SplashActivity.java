@@ -10,11 +10,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 
-import com.facebook.ads.i;
-import com.facebook.ads.j;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,10 +28,10 @@ public class SplashActivity extends AppCompatActivity {
 
 	Timer timer;
 	Intent mainIntent;
-	h adMobInterstitial;
+	InterstitialAd adMobInterstitial;
 	ProgressDialog progressDialog;
 	Activity activity;
-	i facebookAd;
+	com.facebook.ads.InterstitialAd facebookAd;
 	/**
 	 * waiting turns false once an ad is about to show. navigated is set only by the timer, so late
 	 * ad callbacks then skip opening a second MainActivity.
@@ -62,15 +63,15 @@ public class SplashActivity extends AppCompatActivity {
 		progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
 		progressDialog.show();
 
-		facebookAd = new i(this, "FACEBOOK_PLACEMENT_ID");
-		facebookAd.b = new j() {
+		facebookAd = new com.facebook.ads.InterstitialAd(this, "FACEBOOK_PLACEMENT_ID");
+		facebookAd.setAdListener(new InterstitialAdListener() {
 			@Override
 			public void b() {
 
 			}
 
 			@Override
-			public void c() {
+			public void onInterstitialDismissed() {
 				if (progressDialog != null && progressDialog.isShowing()) {
 					try {
 						progressDialog.dismiss();
@@ -87,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 ad) {
+			public void onAdLoaded(Ad ad) {
 				if(!navigated){
 					waiting = false;
 					if (progressDialog != null && progressDialog.isShowing()) {
@@ -96,18 +97,18 @@ public class SplashActivity extends AppCompatActivity {
 						} catch (final Throwable e) {
 						}
 					}
-					facebookAd.c();
+					facebookAd.show();
 				}
 			}
 
 			@Override
-			public void a(com.facebook.ads.c error) {
+			public void onError(AdError error) {
 
-				adMobInterstitial = new h(activity);
-				adMobInterstitial.a("INTERSTITIAL_AD_UNIT_ID");
-				adMobInterstitial.a(new a_2() {
+				adMobInterstitial = new InterstitialAd(activity);
+				adMobInterstitial.setAdUnitId("INTERSTITIAL_AD_UNIT_ID");
+				adMobInterstitial.setAdListener(new AdListener() {
 					@Override
-					public void a(int i) {
+					public void onAdFailedToLoad(int errorCode) {
 						if (!navigated) {
 							if (progressDialog != null && progressDialog.isShowing()) {
 								try {
@@ -122,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
 					}
 
 					@Override
-					public void b() {
+					public void onAdLoaded() {
 						if (!navigated) {
 							if (progressDialog != null && progressDialog.isShowing()) {
 								try {
@@ -131,12 +132,12 @@ public class SplashActivity extends AppCompatActivity {
 								}
 							}
 							waiting = false;
-							adMobInterstitial.a();
+							adMobInterstitial.show();
 						}
 					}
 
 					@Override
-					public void c() {
+					public void onAdClosed() {
 						if (progressDialog != null && progressDialog.isShowing()) {
 							try {
 								progressDialog.dismiss();
@@ -148,11 +149,11 @@ public class SplashActivity extends AppCompatActivity {
 					}
 				});
 
-				c_2 adRequest = new c_2.a().a();
-				adMobInterstitial.a(adRequest);
+				AdRequest adRequest = new AdRequest.Builder().build();
+				adMobInterstitial.loadAd(adRequest);
 			}
-		};
-		facebookAd.a();
+		});
+		facebookAd.loadAd();
 
 		// Obtain access to a alarm to finish splash
 		timer = new Timer();
@@ -187,7 +188,7 @@ public class SplashActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		timer.cancel();
 		if(facebookAd != null) {
-			facebookAd.b();
+			facebookAd.destroy();
 		}
 		super.onDestroy();
 	}
