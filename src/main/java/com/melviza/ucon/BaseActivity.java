@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected final void setupToolbar() {
 		// This method will find the Activity's layout's toolbar and tell Android to use it
 		// as the action bar.
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		getDelegate().setSupportActionBar(toolbar);
 	}
 

@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
 		setActionBarTitle(unitConverter.getConversion(lastViewedUnit).titleResId);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_drawer);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		NavigationView navigationView = findViewById(R.id.navigation_drawer);
 
 		navigationView.getMenu().getItem(lastViewedUnit).setChecked(true);
 

@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
 		float heightPx = screenMetrics.heightPx;
 		float widthPx = screenMetrics.widthPx;
 		// Portrait when the shorter screen side is at most 720dp
-		if((heightPx > widthPx ? widthPx:heightPx) <= (screenMetrics.context.getResources().getDisplayMetrics().densityDpi/160f)*720){
+		if((heightPx > widthPx ? widthPx:heightPx) <= (screenMetrics.context.getResources().getDisplayMetrics().densityDpi/(float) DisplayMetrics.DENSITY_DEFAULT)*720){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}else{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -201,8 +201,8 @@ public class SplashActivity extends AppCompatActivity {
 		public ScreenMetrics(Context context){
 			this.context = context;
 			DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-			heightPx = (float) displayMetrics.heightPixels;
-			widthPx = (float) displayMetrics.widthPixels;
+			heightPx = displayMetrics.heightPixels;
+			widthPx = displayMetrics.widthPixels;
 		}
 	}
 }

@@ -60,16 +60,16 @@ public class ConversionFragment extends Fragment implements TextWatcher, Adapter
 		cursor.close();
 
 		View view = inflater.inflate(R.layout.fragment_conversion, container, false);
-		value = (EditText) view.findViewById(R.id.value);
+		value = view.findViewById(R.id.value);
 		fromUnit = setupUnit(view, R.id.from_unit, conversion.fromId);
 		toUnit = setupUnit(view, R.id.to_unit, conversion.toId);
-		result = (TextView) view.findViewById(R.id.result);
+		result = view.findViewById(R.id.result);
 		value.addTextChangedListener(this);
 		return view;
 	}
 
 	private Spinner setupUnit(View view, int id, int unitId) {
-		Spinner spinner = (Spinner) view.findViewById(id);
+		Spinner spinner = view.findViewById(id);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
 				conversion.unitNamesResId, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
