@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 					.commit();
 		}
 
-		// This dialog stays up until the banner listener's onAdFailedToLoad or onAdLoaded dismisses it.
+		// This dialog stays up until the banner listener's onAdFailedToLoad or onAdLoaded closes it.
 		progressDialog = ProgressDialog.show(MainActivity.this, "", null);
 		progressDialog.onStart();
 
@@ -193,8 +193,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 		adView = new AdView(this);
 		adView.setAdUnitId("BANNER_AD_UNIT_ID");
 		adView.setAdSize(AdSize.SMART_BANNER);
-		// The banner listener's onAdFailedToLoad and onAdLoaded both load the interstitial and dismiss
-		// the progress dialog. That is where the interstitial first gets requested.
+		// The banner listener's onAdFailedToLoad and onAdLoaded both load the interstitial and
+		// dismiss the progress dialog. That is where the interstitial first gets requested.
 		adView.setAdListener(new AdListener(){
 			@Override
 			public final void a() {}
